@@ -2,21 +2,17 @@
 package com.vivo.mobilead.video;
 
 public class VideoAdParams {
-    public final String positionId;
-
-    private VideoAdParams(String positionId) {
-        this.positionId = positionId;
-    }
+    public String positionId;
 
     public static class Builder {
-        private final String positionId;
+        private final VideoAdParams params = new VideoAdParams();
 
         public Builder(String positionId) {
-            this.positionId = positionId;
+            params.positionId = positionId;
         }
 
         public VideoAdParams build() {
-            return new VideoAdParams(positionId);
+            return params;
         }
     }
 }
