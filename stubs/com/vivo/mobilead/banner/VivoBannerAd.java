@@ -35,4 +35,8 @@ public class VivoBannerAd {
         });
         return VivoAdManager.placeholder(activity, "Banner ad", Color.rgb(30, 110, 60));
     }
+
+    public void destroy() {
+        Log.i("VivoBannerAd", "destroy " + params.positionId);
+    }
 }

@@ -67,14 +67,16 @@ public class UnityPlayerActivity extends Activity {
 
     private String mUid = "";
 
+    private final Handler mHandler = new Handler();
+
     protected UnityPlayer mUnityPlayer;
 
 
     public String TAG = "xxx";
 
   /**
-   * Set true only when a video ad has loaded and cleared when a load fails; playVideoAd checks it
-   * before showing.
+   * Set true only when a video ad has loaded and cleared when a new one is requested or a load
+   * fails; playVideoAd checks it before showing.
    */
   private boolean isCanPlayVideo = false;
 
@@ -231,9 +233,9 @@ public class UnityPlayerActivity extends Activity {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         UMConfigure.setProcessEvent(true);
         
-        // The delay is 1000 * 10 = 10000 ms. A Handler created in onCreate posts to the main
-        // thread, so the banner view work runs there.
-        new Handler().postDelayed(new Runnable() {
+        // The delay is 1000 * 10 = 10000 ms. mHandler posts to the main thread, so the banner
+        // view work runs there; onDestroy drops the task if it has not run yet.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 displayBottomAd();
@@ -249,8 +251,8 @@ public class UnityPlayerActivity extends Activity {
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // displayBottomAd inflates and adds a new banner layout on every call, alongside
-                // any added earlier, including by onCreate's delayed task.
+                // displayBottomAd replaces any banner layout added earlier, including by onCreate's
+                // delayed task.
                 displayBottomAd();
                 showInterstitial1();
             }
@@ -284,7 +286,7 @@ public class UnityPlayerActivity extends Activity {
     /**
      * quit runs before super.onDestroy so the player shuts down while the activity still exists.
      */
-    @Override protected void onDestroy () { mUnityPlayer.quit(); super.onDestroy(); }
+    @Override protected void onDestroy () { mHandler.removeCallbacksAndMessages(null); mUnityPlayer.quit(); super.onDestroy(); }
     @Override protected void onPause() { super.onPause(); mUnityPlayer.pause(); MobclickAgent.onPause(this); }
     @Override protected void onResume() { super.onResume(); mUnityPlayer.resume(); MobclickAgent.onResume(this);}
     @Override protected void onStart() { super.onStart(); mUnityPlayer.start(); }
@@ -307,7 +309,7 @@ public class UnityPlayerActivity extends Activity {
 
         Log.e(TAG,"进到退出" );
         // Back opens the vivo exit dialog, and the activity finishes only on confirm. Every other
-        // key returns false without reaching Unity, unlike onKeyUp, which always injects.
+        // key goes to Unity, as in onKeyUp.
         if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             Log.e(TAG,"进到退出" );
@@ -326,7 +328,7 @@ public class UnityPlayerActivity extends Activity {
 
             return true;
         }
-        return false;
+        return mUnityPlayer.injectEvent(event);
     }
     @Override public boolean onTouchEvent(MotionEvent event) { return mUnityPlayer.injectEvent(event); }
     @Override public boolean onGenericMotionEvent(MotionEvent event) { return mUnityPlayer.injectEvent(event); }
@@ -336,6 +338,10 @@ public class UnityPlayerActivity extends Activity {
 
     private void displayBottomAd() {
         Log.e(TAG, "displayBottomAd: ");
+        if (mBottomVivoBannerAd != null) {
+            mBottomVivoBannerAd.destroy();
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         // Inflated with a null parent, so the layout is attached later by addContentView as an
         // overlay above the Unity view.
         view = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_banner_bottom, null);
@@ -406,6 +412,7 @@ public class UnityPlayerActivity extends Activity {
     public void requestVideoAd() {
 
         VideoAdParams.Builder builder = new VideoAdParams.Builder("YOUR_VIDEO_POSITION_ID");
+        isCanPlayVideo = false;
 
         mVivoVideoAd = new VivoVideoAd(this, builder.build(), mVideoAdListener);
         mVivoVideoAd.loadAd();

@@ -79,8 +79,10 @@ public class UnityPlayerActivityTest {
     @Test
     public void showInterstitialAddsBannerAndShowsTheAd() {
         activity.showInterstitial();
+        activity.showInterstitial();
         idle(0);
         assertNotNull(activity.findViewById(R.id.rl_banner_bottom));
+        assertEquals(2, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertTrue(logs("xxx").contains("onAdShow"));
     }
@@ -131,7 +133,7 @@ public class UnityPlayerActivityTest {
         assertTrue(activity.onGenericMotionEvent(touch));
         assertTrue(activity.onKeyUp(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A)));
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(now, "ab", 0, 0)));
-        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
         activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
         assertFalse(logs("Unity").contains("lowMemory"));
         activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
@@ -140,7 +142,7 @@ public class UnityPlayerActivityTest {
         activity.onWindowFocusChanged(false);
         controller.pause().stop().destroy();
         List<String> unity = logs("Unity");
-        assertEquals(4, unity.stream().filter(msg -> msg.startsWith("injectEvent")).count());
+        assertEquals(5, unity.stream().filter(msg -> msg.startsWith("injectEvent")).count());
         assertEquals(2, unity.stream().filter("lowMemory"::equals).count());
         for (String call : new String[] {"start", "resume", "configurationChanged", "windowFocusChanged false", "pause", "stop", "quit"}) {
             assertTrue(call, unity.stream().anyMatch(msg -> msg.startsWith(call)));
