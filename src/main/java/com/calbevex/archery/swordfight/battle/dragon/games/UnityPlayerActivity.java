@@ -81,7 +81,7 @@ public class UnityPlayerActivity extends Activity {
   private boolean isCanPlayVideo = false;
 
 
-    private VivoAccountCallback mAcccountCallback = new VivoAccountCallback() {
+    private VivoAccountCallback mAccountCallback = new VivoAccountCallback() {
         @Override
         public void onVivoAccountLogin(String openId, String authToken, String nickName) {
             // mUid receives the auth token, not the openId.
@@ -222,10 +222,10 @@ public class UnityPlayerActivity extends Activity {
          act = UnityPlayerActivity.this;
 
 
-        // The login result arrives later in mAcccountCallback, which is registered on the next
+        // The login result arrives later in mAccountCallback, which is registered on the next
         // line.
         VivoUnionSDK.login(act);
-        VivoUnionSDK.registerAccountCallback(this, mAcccountCallback);
+        VivoUnionSDK.registerAccountCallback(this, mAccountCallback);
 
         UMConfigure.init(this,"YOUR_UMENG_APPKEY","vivo", UMConfigure.DEVICE_TYPE_PHONE, null);
         // In manual page mode, tracking relies on the MobclickAgent onResume and onPause calls in
