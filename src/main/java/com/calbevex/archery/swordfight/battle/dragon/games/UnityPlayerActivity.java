@@ -54,7 +54,6 @@ public class UnityPlayerActivity extends Activity {
      * onCreate having run and act on the most recent instance.
      */
     private static UnityPlayerActivity act ;
-    private static String t = "";
 
     private RelativeLayout view;
 
