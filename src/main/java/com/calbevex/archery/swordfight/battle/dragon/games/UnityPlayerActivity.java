@@ -344,7 +344,7 @@ public class UnityPlayerActivity extends Activity {
         // Inflated with a null parent, so the layout is attached later by addContentView as an
         // overlay above the Unity view.
         view = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_banner_bottom, null);
-        mRlBannerBottom = (RelativeLayout) view.findViewById(R.id.rl_banner_bottom);
+        mRlBannerBottom = view.findViewById(R.id.rl_banner_bottom);
         Log.e(TAG, "displayBottomAd: 11");
         mBottomVivoBannerAd = new VivoBannerAd(UnityPlayerActivity.this, getBuilder().build(), new IAdListener() {
             @Override
@@ -389,8 +389,7 @@ public class UnityPlayerActivity extends Activity {
     }
 
     private BannerAdParams.Builder getBuilder() {
-        BannerAdParams.Builder builder = null;
-              builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
+        BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
         // 设置自动轮播时间间隔
         builder.setRefreshIntervalSeconds(15);
         return builder;
@@ -398,8 +397,7 @@ public class UnityPlayerActivity extends Activity {
 
     public void showInterstitial1() {
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder("YOUR_INTERSTITIAL_POSITION_ID");
-        BackUrlInfo backUrlInfo = null;
-        backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst");
+        BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst");
         builder.setBackUrlInfo(backUrlInfo);
 
         // Each call creates a new interstitial and replaces the field, and mIAdListener's
