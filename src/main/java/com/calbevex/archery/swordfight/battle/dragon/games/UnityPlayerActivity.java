@@ -55,7 +55,7 @@ public class UnityPlayerActivity extends Activity {
      */
     private static UnityPlayerActivity act ;
 
-    private RelativeLayout view;
+    private RelativeLayout mBannerLayout;
 
     private VivoInterstitialAd mVivoInterstitialAd;
 
@@ -339,12 +339,12 @@ public class UnityPlayerActivity extends Activity {
         Log.e(TAG, "displayBottomAd: ");
         if (mBottomVivoBannerAd != null) {
             mBottomVivoBannerAd.destroy();
-            ((ViewGroup) view.getParent()).removeView(view);
+            ((ViewGroup) mBannerLayout.getParent()).removeView(mBannerLayout);
         }
         // Inflated with a null parent, so the layout is attached later by addContentView as an
         // overlay above the Unity view.
-        view = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_banner_bottom, null);
-        mRlBannerBottom = view.findViewById(R.id.rl_banner_bottom);
+        mBannerLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_banner_bottom, null);
+        mRlBannerBottom = mBannerLayout.findViewById(R.id.rl_banner_bottom);
         Log.e(TAG, "displayBottomAd: 11");
         mBottomVivoBannerAd = new VivoBannerAd(UnityPlayerActivity.this, getBuilder().build(), new IAdListener() {
             @Override
@@ -385,7 +385,7 @@ public class UnityPlayerActivity extends Activity {
         // MATCH_PARENT width with BOTTOM gravity pins the banner strip to the bottom edge of the
         // content frame.
         layoutParams.gravity = Gravity.BOTTOM;
-        addContentView(view, layoutParams);
+        addContentView(mBannerLayout, layoutParams);
     }
 
     private BannerAdParams.Builder getBuilder() {
